@@ -429,7 +429,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
 
                         TTS tc = items.get(nextPos);
 
-                        if (tc.getKode() == null || nextPos > adapter.blokKotak() || nextPos < adapter.blokKotak1()) {
+                        if (tc.getKode() == null || nextPos > adapter.blokKotak() || nextPos <= adapter.blokKotak1()) {
 
                             nextPos = posisi;
                         }

@@ -99,7 +99,7 @@ public abstract class Dasar {
     /** Taps the cell until its word's letter is on a button (the scatter may leave one out), then presses it. */
     void ketik(int pos, String huruf) {
         ketuk(pos);
-        while (tombol(huruf) == null) {
+        for (int n = 0; n < 50 && tombol(huruf) == null; n++) {
             ketuk(pos);
         }
         tekan(tombol(huruf));
