@@ -20,6 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The host's part and the player's hands: MainActivity started directly, behind the package check. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Dasar {
+    static final int[] HURUF = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6,
+            R.id.btn7, R.id.btn8, R.id.btn9, R.id.btn10};
     MainActivity activity;
     TtsPreferences pref;
 
@@ -85,15 +87,33 @@ public abstract class Dasar {
     }
 
     Button tombol(String huruf) {
-        int[] ids = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7,
-                R.id.btn8, R.id.btn9, R.id.btn10};
-        for (int id : ids) {
+        for (int id : HURUF) {
             Button b = (Button) game(id);
             if (b.getText().toString().equals(huruf)) {
                 return b;
             }
         }
         return null;
+    }
+
+    /** True when the ten buttons hold single letters, the word's among them. */
+    boolean adaSemua(String kata) {
+        StringBuilder huruf = new StringBuilder();
+        for (int id : HURUF) {
+            String t = teks(atas().getView(), id);
+            if (!t.matches("[a-z]")) {
+                return false;
+            }
+            huruf.append(t);
+        }
+        for (char h : kata.toCharArray()) {
+            int i = huruf.indexOf(String.valueOf(h));
+            if (i < 0) {
+                return false;
+            }
+            huruf.deleteCharAt(i);
+        }
+        return true;
     }
 
     /** Taps the cell until its word's letter is on a button (the scatter may leave one out), then presses it. */

@@ -132,12 +132,11 @@ public class JobsTest extends Dasar {
         assertEquals(R.drawable.bg_kotak_focus_a, shadowOf(kotak(16).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_kotak_putih, shadowOf(kotak(21).getBackground()).getCreatedFromResId());
         assertEquals("Hewan yang suka mengeong", teks(atas().getView(), R.id.textClue));
-        for (char h : "kucing".toCharArray()) {
-            if (tombol(String.valueOf(h)) == null) {
-                ketuk(11);
-                ketuk(11);
-            }
+        for (int n = 0; n < 3 && !adaSemua("kucing"); n++) {
+            ketuk(11);
+            ketuk(11);
         }
+        assertTrue(adaSemua("kucing"));
         ketuk(11);
         assertEquals("Kendaraan besar di laut", teks(atas().getView(), R.id.textClue));
         assertEquals(R.drawable.bg_kotak_focus_a, shadowOf(kotak(21).getBackground()).getCreatedFromResId());
@@ -154,11 +153,13 @@ public class JobsTest extends Dasar {
         assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(12).getBackground()).getCreatedFromResId());
         tekan(game(R.id.btnHps));
         assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(11).getBackground()).getCreatedFromResId());
+        tekan(game(R.id.btnHps));
+        assertEquals("", teks(kotak(11), R.id.text_item));
+        assertEquals("", pref.loadPreference("11"));
         ketik(13, "c");
         activity.onBackPressed();
         idle();
         mainkan();
-        assertEquals("K", teks(kotak(11), R.id.text_item));
         assertEquals("C", teks(kotak(13), R.id.text_item));
     }
 
