@@ -6,6 +6,7 @@ import android.view.View;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +115,7 @@ public class RulesTest extends Dasar {
         assertEquals("+92", teks(dialog().getView(), R.id.txt2));
         assertEquals(100, pref.loadInt("point"));
         assertEquals("", pref.loadPreference("12"));
-        assertTrue(!pref.loadBoolean("bantuan"));
+        assertFalse(pref.loadBoolean("bantuan"));
     }
 
     @Test
