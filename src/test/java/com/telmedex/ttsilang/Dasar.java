@@ -76,6 +76,11 @@ public abstract class Dasar {
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.linear_main);
     }
 
+    /** The drawable resource behind the cell: white, black, focused or the rest of the word. */
+    int latar(int pos) {
+        return shadowOf(kotak(pos).getBackground()).getCreatedFromResId();
+    }
+
     void ketuk(int pos) {
         kotak(pos).performClick();
         idle();

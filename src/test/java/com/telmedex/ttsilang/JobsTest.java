@@ -118,8 +118,8 @@ public class JobsTest extends Dasar {
         RecyclerView rv = (RecyclerView) game(R.id.rc_main);
         assertEquals(100, rv.getAdapter().getItemCount());
         assertEquals(10, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
-        assertEquals(R.drawable.bg_kotak_hitam, shadowOf(kotak(0).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.bg_kotak_putih, shadowOf(kotak(11).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_hitam, latar(0));
+        assertEquals(R.drawable.bg_kotak_putih, latar(11));
     }
 
     @Test
@@ -127,9 +127,9 @@ public class JobsTest extends Dasar {
         buka();
         mainkan();
         ketuk(11);
-        assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(11).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.bg_kotak_focus_a, shadowOf(kotak(16).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.bg_kotak_putih, shadowOf(kotak(21).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus, latar(11));
+        assertEquals(R.drawable.bg_kotak_focus_a, latar(16));
+        assertEquals(R.drawable.bg_kotak_putih, latar(21));
         assertEquals("Hewan yang suka mengeong", teks(atas().getView(), R.id.textClue));
         for (int n = 0; n < 3 && !adaSemua("kucing"); n++) {
             ketuk(11);
@@ -138,8 +138,8 @@ public class JobsTest extends Dasar {
         assertTrue(adaSemua("kucing"));
         ketuk(11);
         assertEquals("Kendaraan besar di laut", teks(atas().getView(), R.id.textClue));
-        assertEquals(R.drawable.bg_kotak_focus_a, shadowOf(kotak(21).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.bg_kotak_putih, shadowOf(kotak(12).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus_a, latar(21));
+        assertEquals(R.drawable.bg_kotak_putih, latar(12));
     }
 
     @Test
@@ -149,9 +149,9 @@ public class JobsTest extends Dasar {
         ketik(11, "k");
         assertEquals("K", teks(kotak(11), R.id.text_item));
         assertEquals("k", pref.loadPreference("11"));
-        assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(12).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus, latar(12));
         tekan(game(R.id.btnHps));
-        assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(11).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus, latar(11));
         tekan(game(R.id.btnHps));
         assertEquals("", teks(kotak(11), R.id.text_item));
         assertEquals("", pref.loadPreference("11"));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules that the jobs rest on. */
 public class RulesTest extends Dasar {
@@ -69,7 +68,7 @@ public class RulesTest extends Dasar {
         pref.savedInt("level", 2);
         mainkan();
         assertEquals(100, ((RecyclerView) game(R.id.rc_main)).getAdapter().getItemCount());
-        assertEquals(R.drawable.bg_kotak_putih, shadowOf(kotak(9).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_putih, latar(9));
         activity.onBackPressed();
         pref.savedInt("level", 3);
         mainkan();
@@ -88,12 +87,12 @@ public class RulesTest extends Dasar {
         // bola starts the row after sapi's first letter, the cell just before it
         ketuk(10);
         tekan(game(R.id.btnHps));
-        assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(10).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus, latar(10));
         assertEquals("Benda bulat yang ditendang", teks(atas().getView(), R.id.textClue));
         ketik(53, "n");
-        assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(53).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus, latar(53));
         ketik(39, "i");
-        assertEquals(R.drawable.bg_kotak_focus, shadowOf(kotak(39).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_kotak_focus, latar(39));
     }
 
     @Test
