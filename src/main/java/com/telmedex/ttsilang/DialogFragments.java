@@ -1,6 +1,7 @@
 package com.telmedex.ttsilang;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -37,8 +38,8 @@ public class DialogFragments extends DialogFragment {
     private ImageView img;
     private TtsPreferences pref;
     /**
-     * This is a void method, not a constructor, so clickListener stays null until it is called.
-     * Every branch that calls clickListener.myDialogOnClick needs it to have been called first.
+     * This is a void method, not a constructor, so clickListener stays null until it is called, or
+     * until a restored dialog takes the screen under it in onCreateView.
      */
     public void DialogFragments(ClickListener mClickListener) {
         clickListener=mClickListener;
@@ -59,6 +60,11 @@ public class DialogFragments extends DialogFragment {
 
         //deklarasi
         kode=getArguments().getCharSequence("kode").toString();
+        // A dialog restored with its activity has lost its listener: the screen it came from is
+        // the top one in the container again.
+        if (clickListener == null) {
+            clickListener = (ClickListener) getFragmentManager().findFragmentById(R.id.fragment_container);
+        }
         btn1=(Button)view.findViewById(R.id.btn1);
         btn2=(Button)view.findViewById(R.id.btn2);
         btn3=(Button)view.findViewById(R.id.btn3);
@@ -80,24 +86,24 @@ public class DialogFragments extends DialogFragment {
         txt3.setTypeface(Utils.customFont(getActivity(),"ComicNeue-Bold"));
 
         // Any kode that matches none of the branches cancels the dialog straight away.
-        if (kode == "bantuan") {
+        if ("bantuan".equals(kode)) {
             mintaBantuan(view);
-        } else if (kode == "berhasil") {
+        } else if ("berhasil".equals(kode)) {
             berhasil.setVisibility(View.VISIBLE);
             mintaBantuan.setVisibility(View.GONE);
             berhasil();
-        } else if (kode == "pengaturan") {
+        } else if ("pengaturan".equals(kode)) {
             pengaturan.setVisibility(View.VISIBLE);
             mintaBantuan.setVisibility(View.GONE);
             pengaturan(view);
-        } else if (kode == "lanjut") {
+        } else if ("lanjut".equals(kode)) {
             ((MainActivity) getActivity()).ShowInterisitial();
             kamuberhasill(view);
-        } else if (kode == "selesai") {
+        } else if ("selesai".equals(kode)) {
             gameSelesai(view);
-        } else if (kode == "yakinDiReset") {
+        } else if ("yakinDiReset".equals(kode)) {
             reset(view);
-        } else if (kode == "rating") {
+        } else if ("rating".equals(kode)) {
             ratingBar.setVisibility(View.VISIBLE);
             mintaBantuan.setVisibility(View.GONE);
             ranting(view);
@@ -121,6 +127,7 @@ public class DialogFragments extends DialogFragment {
         if (pref.loadPreference("rate","0")!="0"){
             rating.setRating(Float.parseFloat(pref.loadPreference("rate","0")));
         }
+        JumlahRating=rating.getRating();
         txt1=(TextView)view.findViewById(R.id.txtRating);
         txt1.setTypeface(Utils.customFont(getActivity(),"ComicNeue-Bold"));
         btn1.setTypeface(Utils.customFont(getActivity(),"ComicNeue-Bold"));
@@ -128,7 +135,7 @@ public class DialogFragments extends DialogFragment {
         rating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // If the user never moves the bar, JumlahRating keeps its default of 0.0, and that
+                // If the user never moves the bar, JumlahRating keeps the rating shown, and that
                 // value is what gets saved.
                 JumlahRating=rating;
             }
@@ -145,7 +152,11 @@ public class DialogFragments extends DialogFragment {
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.i("rate","no app store");
+                }
                 getDialog().dismiss();
             }
         });
@@ -233,6 +244,13 @@ public class DialogFragments extends DialogFragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        // A panel closed before the time is up must not report or dismiss afterwards.
+        timerDown.cancel();
+        super.onDestroyView();
+    }
+
     private void mintaBantuan(View view) {
         btn2.setText(getActivity().getString(R.string.batal));
         // Help screen. The points kept are the share of correct answers, scaled to 100.
@@ -315,8 +333,8 @@ public class DialogFragments extends DialogFragment {
         btnMinus1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // There is no lower limit, so repeated presses can push the size to zero or below.
-                FontKotak=FontKotak-1;
+                // The size stops at 1, so the text never gets a size of zero or below.
+                FontKotak=Math.max(1,FontKotak-1);
                 txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontKotak);
                 txtFontKotak.setText(""+String.valueOf(FontKotak));
             }
@@ -332,7 +350,7 @@ public class DialogFragments extends DialogFragment {
         btnMinus2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                FontPetunjuk=FontPetunjuk-1;
+                FontPetunjuk=Math.max(1,FontPetunjuk-1);
                 txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontPetunjuk);
                 txtFontPetunjuk.setText(""+String.valueOf(FontPetunjuk));
             }

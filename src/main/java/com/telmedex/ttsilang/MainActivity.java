@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
@@ -55,16 +56,18 @@ public class MainActivity extends AppCompatActivity{
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main);
-        Fragment mijongFragment = new MainFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, mijongFragment)
-                .commitAllowingStateLoss();
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            Fragment mijongFragment = new MainFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, mijongFragment)
+                    .commitAllowingStateLoss();
+        }
         layout=(RelativeLayout)findViewById(R.id.iklan);
         txt=(TextView)findViewById(R.id.txtPepatah) ;
         img=(ImageView)findViewById(R.id.imgJdroid);
-        // setBackgroundColor expects a colour value, but here it is passed a resource id.
-        layout.setBackgroundColor(R.color.primary);
+        layout.setBackgroundColor(ContextCompat.getColor(this, R.color.primary));
         ran=new Random();
         handler=new Handler();
         pref=new TtsPreferences(this);
@@ -88,7 +91,7 @@ public class MainActivity extends AppCompatActivity{
                 txt.setVisibility(View.GONE);
                 img.setVisibility(View.GONE);
                 layout.setGravity(Gravity.BOTTOM);
-                layout.setBackgroundColor(R.color.primary);
+                layout.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.primary));
                 ShowAdmob();
                 koneksi=true;
             }

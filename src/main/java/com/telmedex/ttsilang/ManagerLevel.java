@@ -63,7 +63,7 @@ public class ManagerLevel {
 
 	public void soalJson(JSONObject jsonObject){
 		try {
-			JSONArray result=jsonObject.getJSONArray(null);
+			JSONArray result=jsonObject.getJSONArray("result");
 
 			for (int i=0;i<result.length();i++) {
 

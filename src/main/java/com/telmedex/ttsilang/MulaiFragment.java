@@ -121,11 +121,9 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         txtClue.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontPetunjuk);
         txtPoint.setText("" + pref.loadInt("point", 100));
 
-        // An argument level overrides the saved level, and the score is set to that level number
-        // rather than to the saved score.
+        // An argument level overrides the saved level; the score stays the saved score.
         if (getArguments() != null) {
             oldLevel = getArguments().getInt("level");
-            oldSkor = oldLevel;
         }
 
         // Must run before the GridLayoutManager is built, because it sets soal, the span count of
@@ -312,7 +310,8 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                     if (CEK > 0 && !pref.loadBoolean("bantuan")) {
                         adapter.Bantuan(false);
                     } else {
-                        adapter.Bantuan(false);
+                        // With help on, the wrong cells stay marked.
+                        adapter.Bantuan(pref.loadBoolean("bantuan"));
                         txtClue.setText(lastText);
                     }
 
@@ -324,7 +323,10 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
             public void onClick(View arg0) {
                 ((MainActivity) getActivity()).raw.playPopKlik();
 
-                lastText = txtClue.getText().toString();
+                // A press while the limit message shows keeps the clue saved by the press before.
+                if (!txtClue.getText().toString().equals("Batas Cek telah habis")) {
+                    lastText = txtClue.getText().toString();
+                }
 
                 // Each check spends one of CEK while help is off. Once they are used up, the red
                 // limit message replaces the clue until the timer restores it.
@@ -581,10 +583,9 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         int c = 0;
 
         // Scatters the letters of the word into random slots. A collision tries the next slot,
-        // then slot c, then one more random slot; if all of these fail, that letter is skipped for
-        // this pass. The loop runs at most b times, so some letters may be missing from the
-        // buttons.
-        for (int i = 0; i < b; i++) {
+        // then slot c, then one more random slot; if all of these fail, that letter waits for the
+        // next pass. The loop runs until every letter, or the first b of them, has a button.
+        for (int i = 0; c < Math.min(kata.length(), b); i++) {
             // secara random di pilih kotak array
             ran = random.nextInt(b);
 
@@ -731,7 +732,8 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
 
         }else if(aksi=="loadFragment"){
             // Detach and attach recreates the view, so onCreateView reloads the grid for the level
-            // that was saved.
+            // that was saved; the argument level, finished now, no longer overrides it.
+            setArguments(null);
             getFragmentManager().beginTransaction()
                     .detach(this)
                     .attach(this)

@@ -1,6 +1,8 @@
 package com.telmedex.ttsilang;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -22,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class Dasar {
     static final int[] HURUF = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6,
             R.id.btn7, R.id.btn8, R.id.btn9, R.id.btn10};
+    ActivityController<MainActivity> kontrol;
     MainActivity activity;
     TtsPreferences pref;
 
@@ -32,9 +36,37 @@ public abstract class Dasar {
     }
 
     void buka() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        kontrol = Robolectric.buildActivity(MainActivity.class).setup();
+        pegang();
+    }
+
+    void pegang() {
+        activity = kontrol.get();
         pref = activity.pref;
         idle();
+    }
+
+    /** Recreates the activity in the same process, as a rotation does. */
+    void putar() {
+        kontrol.recreate();
+        pegang();
+    }
+
+    /** Restores the activity from its state sent through a Parcel, as after the process was ended. */
+    void pulihkan() {
+        Bundle simpan = new Bundle();
+        kontrol.pause().stop().saveInstanceState(simpan).destroy();
+        Parcel p = Parcel.obtain();
+        p.writeBundle(simpan);
+        byte[] data = p.marshall();
+        p.recycle();
+        p = Parcel.obtain();
+        p.unmarshall(data, 0, data.length);
+        p.setDataPosition(0);
+        Bundle baca = p.readBundle(getClass().getClassLoader());
+        p.recycle();
+        kontrol = Robolectric.buildActivity(MainActivity.class).setup(baca);
+        pegang();
     }
 
     void idle() {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,6 +56,12 @@ public class JobsTest extends Dasar {
         assertEquals(R.drawable.banner, shadowOf(iklan.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtPepatah).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgJdroid).getVisibility());
+        putar();
+        int beranda = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            beranda += f instanceof MainFragment ? 1 : 0;
+        }
+        assertEquals(1, beranda);
     }
 
     @Test
@@ -68,6 +75,7 @@ public class JobsTest extends Dasar {
     public void settingsChangeSaveAndUseFontSizes() throws Exception {
         buka();
         tekan(activity.findViewById(R.id.btn_setting));
+        pulihkan();
         assertEquals(View.VISIBLE, panel(R.id.pengaturan).getVisibility());
         assertEquals("20", teks(dialog().getView(), R.id.textAngka2));
         tekan(panel(R.id.btnPlus));
@@ -214,6 +222,7 @@ public class JobsTest extends Dasar {
         assertEquals(3, pref.loadInt("level"));
         assertEquals(200, pref.loadInt("skors"));
         assertEquals(View.VISIBLE, panel(R.id.berhasil).getVisibility());
+        putar();
         tunggu(4000);
         assertEquals("Kamu berhasill !", teks(dialog().getView(), R.id.txt1));
         assertEquals("+100", teks(dialog().getView(), R.id.txt2));
@@ -281,8 +290,9 @@ public class JobsTest extends Dasar {
         List<Integer> diputar = new ArrayList<>();
         for (ShadowMediaPlayer p : pemutar) {
             if (p.getSourceResId() != 0) {
+                // a sound that has played to its end has released its player
                 assertTrue(p.getState() == ShadowMediaPlayer.State.STARTED
-                        || p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+                        || p.getState() == ShadowMediaPlayer.State.END);
                 diputar.add(p.getSourceResId());
             }
         }
@@ -290,6 +300,12 @@ public class JobsTest extends Dasar {
         assertTrue(diputar.contains(R.raw.click_basic));
         assertTrue(diputar.contains(R.raw.pop_click));
         assertEquals(R.raw.click, (int) diputar.get(diputar.size() - 1));
+        tunggu(1000);
+        for (ShadowMediaPlayer p : pemutar) {
+            if (p.getSourceResId() != 0) {
+                assertEquals(ShadowMediaPlayer.State.END, p.getState());
+            }
+        }
     }
 
     @Test

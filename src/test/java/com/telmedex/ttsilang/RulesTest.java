@@ -3,6 +3,7 @@ package com.telmedex.ttsilang;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class RulesTest extends Dasar {
 
     @Test
-    public void everyLevelHoldsItsEntriesWithBothWordsOnCrossingCells() {
+    public void everyLevelHoldsItsEntriesWithBothWordsOnCrossingCells() throws Exception {
         Object[][][][] tabel = {Soal.soal10x10, Soal.soal12x12};
         for (int t = 0; t < 2; t++) {
             for (int level = 0; level < tabel[t].length; level++) {
@@ -60,6 +61,12 @@ public class RulesTest extends Dasar {
         satu.Soal10x10(0);
         assertEquals("kucing:kapal", satu.Tts().hKode(1, 1));
         assertEquals("hewan yang suka mengeong;kendaraan besar di laut", satu.Tts().hClue(1, 1));
+        ManagerLevel json = new ManagerLevel(Soal.soal10x10);
+        json.soalJson(new JSONObject("{\"result\":[{\"orientation\":\"mendatar\",\"textJawaban\":\"kucing\","
+                + "\"textPetunjuk\":\"hewan\",\"rows\":1,\"colms\":1},{\"orientation\":\"menurun\","
+                + "\"textJawaban\":\"kapal\",\"textPetunjuk\":\"kapal laut\",\"rows\":1,\"colms\":1}]}"));
+        assertEquals("kucing:kapal", json.Tts().hKode(1, 1));
+        assertEquals("l", json.Tts().hTts(5, 1));
     }
 
     @Test
@@ -126,5 +133,7 @@ public class RulesTest extends Dasar {
         tekan(game(R.id.btnCek));
         assertEquals("Batas Cek telah habis", teks(atas().getView(), R.id.textClue));
         assertEquals(10, MulaiFragment.CEK);
+        tunggu(1000);
+        assertEquals(View.VISIBLE, kotak(11).findViewById(R.id.img_salah).getVisibility());
     }
 }
