@@ -129,6 +129,8 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         // Must run before the GridLayoutManager is built, because it sets soal, the span count of
         // 10 or 12.
         soal();
+        // A help dialog restored with this screen reads the counts before any button does.
+        jumlahBenar();
 
         gridLayoutManager = new GridLayoutManager(getActivity(), soal);
         recyclerView.setLayoutManager(gridLayoutManager);
