@@ -1,6 +1,5 @@
 package com.telmedex.ttsilang;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -47,7 +46,6 @@ public class MainActivity extends AppCompatActivity{
     private boolean koneksi=false;
 
     @Override
-    @SuppressLint("ResourceAsColor")
     protected void onCreate(Bundle savedInstanceState) {
         // The window feature must be requested before super.onCreate and setContentView, or the
         // framework throws.
@@ -84,7 +82,6 @@ public class MainActivity extends AppCompatActivity{
         // fallback comes back. Either way koneksi is set to the last result.
         adView.setAdListener(new AdListener(){
             @Override
-            @SuppressLint("ResourceAsColor")
             public void onAdLoaded() {
                 super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
