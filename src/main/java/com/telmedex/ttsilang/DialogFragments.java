@@ -38,10 +38,10 @@ public class DialogFragments extends DialogFragment {
     private ImageView img;
     private TtsPreferences pref;
     /**
-     * This is a void method, not a constructor, so clickListener stays null until it is called, or
-     * until a restored dialog takes the screen under it in onCreateView.
+     * clickListener stays null until this is called, or until a restored dialog takes the screen
+     * under it in onCreateView.
      */
-    public void DialogFragments(ClickListener mClickListener) {
+    public void setClickListener(ClickListener mClickListener) {
         clickListener=mClickListener;
     }
     private ClickListener clickListener;
@@ -97,7 +97,7 @@ public class DialogFragments extends DialogFragment {
             mintaBantuan.setVisibility(View.GONE);
             pengaturan(view);
         } else if ("lanjut".equals(kode)) {
-            ((MainActivity) getActivity()).ShowInterisitial();
+            ((MainActivity) getActivity()).ShowInterstitial();
             kamuberhasill(view);
         } else if ("selesai".equals(kode)) {
             gameSelesai(view);
@@ -106,7 +106,7 @@ public class DialogFragments extends DialogFragment {
         } else if ("rating".equals(kode)) {
             ratingBar.setVisibility(View.VISIBLE);
             mintaBantuan.setVisibility(View.GONE);
-            ranting(view);
+            rating(view);
         } else {
             getDialog().cancel();
         }
@@ -118,7 +118,7 @@ public class DialogFragments extends DialogFragment {
      * Rating panel. A rating saved earlier is shown again, and the value the user picks is saved
      * and sent to the store listing.
      */
-    private void ranting(View view){
+    private void rating(View view){
         rating=(RatingBar)view.findViewById(R.id.rating);
         btn1=(Button)view.findViewById(R.id.btnRateMe);
         btn2=(Button)view.findViewById(R.id.batalRate);
@@ -386,7 +386,7 @@ public class DialogFragments extends DialogFragment {
         btn3.setVisibility(View.VISIBLE);
         int point=pref.loadInt("point",100);
         if (point < 100) {
-            ((MainActivity) getActivity()).setPont(point);
+            ((MainActivity) getActivity()).setPoint(point);
         } else {
             if (point == ((MainActivity) getActivity()).getPoint()) {
             }else {
@@ -420,7 +420,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View arg0) {
                 ((MainActivity) getActivity()).raw.playKlik();
                 clickListener.myDialogOnClick("loadFragment");
-                ((MainActivity)getActivity()).setPont(100);
+                ((MainActivity)getActivity()).setPoint(100);
                 getDialog().dismiss();
             }
         });

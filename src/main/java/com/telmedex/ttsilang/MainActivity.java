@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity{
     public TtsPreferences pref;
     private Animation anim;
     private ImageView img;
-    private int isPoint=100;
+    private int point=100;
     private boolean next=false,noLoad=true;
     private int pos=-1,nextPos=0;
     private int countFragment;
@@ -110,10 +110,10 @@ public class MainActivity extends AppCompatActivity{
     }
 
     /**
-     * This must run before ShowInterisitial, which uses the interstitial field without a check. It
+     * This must run before ShowInterstitial, which uses the interstitial field without a check. It
      * also reuses the adReq builder from onCreate.
      */
-    public void loadIntersitial(){
+    public void loadInterstitial(){
         interstitial = new InterstitialAd(MainActivity.this);
         interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitial.loadAd(adReq.build());
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity{
     public void ShowAdmob(){
         layout.setVisibility(View.VISIBLE);
     }
-    public void ShowInterisitial(){
+    public void ShowInterstitial(){
         // If the ad has not finished loading yet, show() does nothing.
         interstitial.show();
     }
@@ -166,9 +166,9 @@ public class MainActivity extends AppCompatActivity{
     }
 
     public int getPoint(){
-        return isPoint;
+        return point;
     }
-    public void setPont(int point){
-        isPoint=point;
+    public void setPoint(int point){
+        this.point=point;
     }
 }

@@ -115,7 +115,7 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
                 fragment=new DialogFragments();
                 // Registers this fragment as the dialog's click listener so that myDialogOnClick
                 // receives its actions.
-                fragment.DialogFragments(MainFragment.this);
+                fragment.setClickListener(MainFragment.this);
                 Bundle b=new Bundle();
                 // The "kode" argument decides which dialog content is built; "pengaturan" opens
                 // settings.
@@ -157,18 +157,18 @@ public class MainFragment extends Fragment implements DialogFragments.ClickListe
      */
     @Override
     public void myDialogOnClick(String aksi) {
-        String kurang=null;
+        String kode=null;
         fragment=new DialogFragments();
-        fragment.DialogFragments(MainFragment.this);
+        fragment.setClickListener(MainFragment.this);
         if (aksi == "yakinDiReset"){
-            kurang="yakinDiReset";
+            kode="yakinDiReset";
             fragment.setCancelable(false);
         }
         else if (aksi == "batal"){
-            kurang="pengaturan";
+            kode="pengaturan";
         }
         Bundle b=new Bundle();
-        b.putString("kode", kurang);
+        b.putString("kode", kode);
         fragment.setArguments(b);
         manager= getFragmentManager();
 

@@ -53,7 +53,7 @@ public class ManagerLevel {
 		return level.length;
 	}
 
-	public int getSIze() {
+	public int getSize() {
 		return Tts.size();
 	}
 

@@ -152,7 +152,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
 
         KlikButton();
         ((MainActivity) getActivity()).ShowAdmob();
-        ((MainActivity) getActivity()).loadIntersitial();
+        ((MainActivity) getActivity()).loadInterstitial();
 
         return v;
     }
@@ -187,7 +187,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
             adaSoal = false;
 
             fragment = new DialogFragments();
-            fragment.DialogFragments(MulaiFragment.this);
+            fragment.setClickListener(MulaiFragment.this);
 
             Bundle bb = new Bundle();
             bb.putString("kode", "selesai");
@@ -358,7 +358,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                 if (cekGame("bantuan")) {
 
                     fragment = new DialogFragments();
-                    fragment.DialogFragments(MulaiFragment.this);
+                    fragment.setClickListener(MulaiFragment.this);
 
                     Bundle b = new Bundle();
                     b.putString("kode", "bantuan");
@@ -433,7 +433,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
 
                         TTS tc = items.get(nextPos);
 
-                        if (tc.getKode() == null || nextPos > adapter.blokKotak() || nextPos <= adapter.blokKotak1()) {
+                        if (tc.getKode() == null || nextPos > adapter.blokKotakAkhir() || nextPos <= adapter.blokKotakSebelumAwal()) {
 
                             nextPos = posisi;
                         }
@@ -466,7 +466,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
             if (cekGame("selsai")) {
 
                 fragment = new DialogFragments();
-                fragment.DialogFragments(MulaiFragment.this);
+                fragment.setClickListener(MulaiFragment.this);
 
                 Bundle b = new Bundle();
                 b.putString("kode", "berhasil");
@@ -540,13 +540,13 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
     }
 
     @Override
-    public void onClick(String sama2, int position, boolean noUbah) {
+    public void onClick(String kode, int position, boolean noUbah) {
 
 
         TTS it = items.get(position);
 
         ID = it.getId();
-        DOBEL = sama2;
+        DOBEL = kode;
         String sama = "";
         String petunjuk = "";
         // The ten letter buttons, btn1 to btn10, match b = 10. A word longer than 10 letters can
@@ -555,12 +555,12 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         if (it.getKode().contains(":")) {
             String[] ko = it.getKode().toString().split(":");
             String[] pt = it.getClue().toString().split(";");
-            if (sama2.equals(ko[0])) {
+            if (kode.equals(ko[0])) {
 
                 sama = ko[0];
                 petunjuk = pt[0];
 
-            } else if (sama2.equals(ko[1])) {
+            } else if (kode.equals(ko[1])) {
 
                 sama = ko[1];
                 petunjuk = pt[1];
@@ -719,7 +719,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
 
         }else if(aksi=="berhasil"){
             fragment = new DialogFragments();
-            fragment.DialogFragments(MulaiFragment.this);
+            fragment.setClickListener(MulaiFragment.this);
 
             Bundle bb = new Bundle();
             bb.putString("kode", "lanjut");
@@ -744,7 +744,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         }else if(aksi=="rate"){
 
             fragment = new DialogFragments();
-            fragment.DialogFragments(MulaiFragment.this);
+            fragment.setClickListener(MulaiFragment.this);
 
             Bundle bb = new Bundle();
             bb.putString("kode", "rating");

@@ -5,7 +5,7 @@ package com.telmedex.ttsilang;
  */
 public class TTS {
     private String tts,kode,clue,up;
-    private Boolean oriental;
+    private Boolean orientation;
     private int id;
 
     public TTS() {
@@ -52,7 +52,7 @@ public class TTS {
     }
 
     public void setOrie(boolean orie) {
-        this.oriental = orie;
+        this.orientation = orie;
 
     }
 
@@ -60,6 +60,6 @@ public class TTS {
      * Returns the boxed field, so this is null until setOrie has been called at least once.
      */
     public Boolean getOrie() {
-        return oriental;
+        return orientation;
     }
 }

@@ -212,14 +212,14 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
      * Returns the last highlighted position, or -1 if no cell has been highlighted yet. It is
      * never reset by a tap.
      */
-    public int blokKotak(){
+    public int blokKotakAkhir(){
         return akhir;
     }
     /**
      * Returns the position just before the first focused or highlighted cell, or -2 right after a
      * tap that has not been redrawn yet.
      */
-    public int blokKotak1(){
+    public int blokKotakSebelumAwal(){
         return awal-1;
     }
     public class ViewHolder extends RecyclerView.ViewHolder {

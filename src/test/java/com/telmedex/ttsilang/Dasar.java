@@ -175,8 +175,8 @@ public abstract class Dasar {
         pref.savedInt("level", level);
         ManagerLevel m = level <= Soal.soal10x10.length ? new ManagerLevel(Soal.soal10x10) : new ManagerLevel(Soal.soal12x12, 12);
         m.Soal(level <= Soal.soal10x10.length ? level - 1 : level - 1 - Soal.soal10x10.length);
-        int sisi = (int) Math.sqrt(m.getSIze());
-        for (int i = 0; i < m.getSIze(); i++) {
+        int sisi = (int) Math.sqrt(m.getSize());
+        for (int i = 0; i < m.getSize(); i++) {
             String h = m.Tts().hTts(i / sisi, i % sisi);
             if (i != lewati && !h.equals(" ")) {
                 pref.savedPreference(String.valueOf(i), h);

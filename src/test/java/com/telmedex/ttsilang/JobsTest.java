@@ -312,7 +312,7 @@ public class JobsTest extends Dasar {
     public void interstitialLoadedWithGameShowsNothing() throws Exception {
         buka();
         mainkan();
-        activity.ShowInterisitial();
+        activity.ShowInterstitial();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(atas() instanceof MulaiFragment);

@@ -23,7 +23,7 @@ public class RulesTest extends Dasar {
                 m.Soal(level);
                 TSilang tts = m.Tts();
                 int sisi = t == 0 ? 10 : 12;
-                assertEquals(sisi * sisi, m.getSIze());
+                assertEquals(sisi * sisi, m.getSize());
                 int huruf = 0;
                 for (Object[] e : tabel[t][level]) {
                     String jawab = (String) e[0];
