@@ -2,7 +2,6 @@ package com.telmedex.ttsilang;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -56,10 +55,9 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         // A recreated activity gets its fragments back from the saved state.
         if (savedInstanceState == null) {
-            Fragment mijongFragment = new MainFragment();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragment_container, mijongFragment)
+                    .add(R.id.fragment_container, new MainFragment())
                     .commitAllowingStateLoss();
         }
         layout=(RelativeLayout)findViewById(R.id.iklan);

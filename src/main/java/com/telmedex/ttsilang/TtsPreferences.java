@@ -24,8 +24,7 @@ public class TtsPreferences {
      * @return hasil
      */
     public String loadPreference(String id){
-        String mData = mPreferences.getString(id, "");
-        return mData;
+        return mPreferences.getString(id, "");
     }
 
     /**
@@ -34,8 +33,7 @@ public class TtsPreferences {
      * @return hasil
      */
     public int loadInt(String id){
-        int no = mPreferences.getInt(id, 0);
-        return no;
+        return mPreferences.getInt(id, 0);
     }
 
     /**
@@ -44,8 +42,7 @@ public class TtsPreferences {
      * @return hasil
      */
     public boolean loadBoolean(String id){
-        boolean bol = mPreferences.getBoolean(id, false);
-        return bol;
+        return mPreferences.getBoolean(id, false);
     }
 
     /**
@@ -55,8 +52,7 @@ public class TtsPreferences {
      * @return hasil
      */
     public int loadInt(String id,int no){
-        int a = mPreferences.getInt(id, no);
-        return a;
+        return mPreferences.getInt(id, no);
     }
 
     /**
@@ -66,8 +62,7 @@ public class TtsPreferences {
      * @return hasil
      */
     public String loadPreference(String id, String nilai){
-        String mData = mPreferences.getString(id, nilai);
-        return mData;
+        return mPreferences.getString(id, nilai);
     }
 
     /**

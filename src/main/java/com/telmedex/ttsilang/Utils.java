@@ -25,7 +25,6 @@ public class Utils {
      * a new Typeface.
      */
     public static Typeface customFont(Context c, String customFont){
-        Typeface typeface = Typeface.createFromAsset(c.getAssets(), "fonts/"+customFont+".ttf");
-        return typeface;
+        return Typeface.createFromAsset(c.getAssets(), "fonts/"+customFont+".ttf");
     }
 }
