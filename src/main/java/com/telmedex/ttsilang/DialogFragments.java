@@ -327,7 +327,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View arg0) {
                 FontKotak=FontKotak+1;
                 txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontKotak);
-                txtFontKotak.setText(""+String.valueOf(FontKotak));
+                txtFontKotak.setText(""+FontKotak);
             }
         });
         btnMinus1.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +336,7 @@ public class DialogFragments extends DialogFragment {
                 // The size stops at 1, so the text never gets a size of zero or below.
                 FontKotak=Math.max(1,FontKotak-1);
                 txtFontKotak.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontKotak);
-                txtFontKotak.setText(""+String.valueOf(FontKotak));
+                txtFontKotak.setText(""+FontKotak);
             }
         });
         btnPlus2.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View arg0) {
                 FontPetunjuk=FontPetunjuk+1;
                 txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontPetunjuk);
-                txtFontPetunjuk.setText(""+String.valueOf(FontPetunjuk));
+                txtFontPetunjuk.setText(""+FontPetunjuk);
             }
         });
         btnMinus2.setOnClickListener(new View.OnClickListener() {
@@ -352,7 +352,7 @@ public class DialogFragments extends DialogFragment {
             public void onClick(View arg0) {
                 FontPetunjuk=Math.max(1,FontPetunjuk-1);
                 txtFontPetunjuk.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontPetunjuk);
-                txtFontPetunjuk.setText(""+String.valueOf(FontPetunjuk));
+                txtFontPetunjuk.setText(""+FontPetunjuk);
             }
         });
         btnSave.setOnClickListener(new View.OnClickListener() {

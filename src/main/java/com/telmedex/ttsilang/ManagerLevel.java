@@ -71,7 +71,7 @@ public class ManagerLevel {
 
 				// "mendatar" means horizontal and "menurun" vertical; any other value keeps the
 				// orientation of the entry before.
-				String orie=jo.getString("orientation").toString();
+				String orie=jo.getString("orientation");
 				if (orie.equals("mendatar"))
 					orientation=true;
 				else if (orie.equals("menurun"))
@@ -79,7 +79,7 @@ public class ManagerLevel {
 
 				//Tambahkan ke level
 
-				Tts.add(jo.getString("textJawaban").toString(), jo.getString("textPetunjuk").toString(),
+				Tts.add(jo.getString("textJawaban"), jo.getString("textPetunjuk"),
 						jo.getInt("rows"), jo.getInt("colms"), orientation);
 			}
 		} catch (JSONException e) {

@@ -397,7 +397,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                         // player last tapped, chooses the direction: the first part is across and
                         // the second part is down.
                         if (cr.getKode().contains(":")) {
-                            String[] ko = cr.getKode().toString().split(":");
+                            String[] ko = cr.getKode().split(":");
 
                             if (DOBEL.equals(ko[0])) {
                                 nextPos = (index + 1);
@@ -410,7 +410,7 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                         }
                     } else {
                         if (cr.getKode().contains(":")) {
-                            String[] ko = cr.getKode().toString().split(":");
+                            String[] ko = cr.getKode().split(":");
                             if (DOBEL.equals(ko[0])) {
 
                                 nextPos = (index - 1);
@@ -526,11 +526,11 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
             TTS tc = items.get(i);
 
             //jumlah accuracy  dari nilai jawaban user dengan jawaban
-            if (tc.getTts().toString().toUpperCase().equals(pref.loadPreference(String.valueOf(i)).toString().toUpperCase())) {
+            if (tc.getTts().toUpperCase().equals(pref.loadPreference(String.valueOf(i)).toUpperCase())) {
                 jumlah++;
             }
 
-            if (!tc.getTts().toString().equals(" ")) {
+            if (!tc.getTts().equals(" ")) {
                 jumlahTts++;
             }
 
@@ -553,8 +553,8 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
         // never be fully placed.
         int b = 10;
         if (it.getKode().contains(":")) {
-            String[] ko = it.getKode().toString().split(":");
-            String[] pt = it.getClue().toString().split(";");
+            String[] ko = it.getKode().split(":");
+            String[] pt = it.getClue().split(";");
             if (kode.equals(ko[0])) {
 
                 sama = ko[0];
@@ -566,8 +566,8 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                 petunjuk = pt[1];
             }
         } else {
-            sama = it.getKode().toString();
-            petunjuk = it.getClue().toString();
+            sama = it.getKode();
+            petunjuk = it.getClue();
         }
         String kata = sama;
 

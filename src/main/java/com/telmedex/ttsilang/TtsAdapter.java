@@ -80,7 +80,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
         TTS it = item.get(i);
         setAnimation(holder.itemView, i);
         //Tampilkan text dalam kotak
-        if (it.getUpdate()!="")holder.txtItem.setText(it.getUpdate().toString().toUpperCase());
+        if (it.getUpdate()!="")holder.txtItem.setText(it.getUpdate().toUpperCase());
         else holder.txtItem.setText("");
 
         //kotak dengan petunjuk (bukan kotak hitam)
@@ -88,7 +88,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
             //Mode bantuan
             if (bantuan) {
                 //warna font merah bila jawaban salah
-                if (it.getTts().toString().toUpperCase().equals(it.getUpdate().toString().toUpperCase())){
+                if (it.getTts().toUpperCase().equals(it.getUpdate().toUpperCase())){
                     holder.imgSalah.setVisibility(View.GONE);
                     holder.txtItem.setTextColor (Color.BLACK);
                 }else{
@@ -173,11 +173,11 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
                 if(orientation)orientation=false;
                 else orientation=true;
 
-                String[] ko = ts.getKode().toString().split(":");
+                String[] ko = ts.getKode().split(":");
                 if (orientation)sama=ko[0];
                 else sama=ko[1];
             }else {
-                sama = ts.getKode().toString();
+                sama = ts.getKode();
             }
         }
     }
@@ -188,7 +188,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
     private void kotak(ViewHolder holder,TTS it,boolean cek,int i) {
         if (!cek){
             if(it.getKode().contains(":")){
-                String[] ko = it.getKode().toString().split(":");
+                String[] ko = it.getKode().split(":");
                 if(sama.equals(ko[0])){
                     holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
                     akhir=i;
@@ -199,7 +199,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
                     if (awal<0)awal=i;
                 }
             }else {
-                if (sama.equals(it.getKode().toString())) {
+                if (sama.equals(it.getKode())) {
                     holder.main_linear.setBackgroundResource(R.drawable.bg_kotak_focus_a);
                     akhir=i;
                     if (awal<0)awal=i;
@@ -251,7 +251,7 @@ public class TtsAdapter extends RecyclerView.Adapter<TtsAdapter.ViewHolder> {
 
             main_linear.setLayoutParams(params);
 
-            FontKotak = Integer.valueOf(pref.loadInt(Utils.SIZE_FONT_KOTAK,20));
+            FontKotak = pref.loadInt(Utils.SIZE_FONT_KOTAK,20);
             txtItem.setTextSize(TypedValue.COMPLEX_UNIT_SP,FontKotak);
             txtItem.setTypeface(Utils.customFont(context,Utils.DIMBO));
 
