@@ -440,10 +440,6 @@ public class MulaiFragment extends Fragment implements TtsAdapter.ClickListener,
                     }
 
 
-                    cr.setTts(cr.getTts());
-                    cr.setId(cr.getId());
-                    cr.setClue(cr.getClue());
-                    cr.setKode(cr.getKode());
                     cr.setUpdate(text);
 
                     // The same object is removed and re-added at the same index, so the order of
