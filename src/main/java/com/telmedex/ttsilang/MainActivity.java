@@ -92,8 +92,7 @@ public class MainActivity extends AppCompatActivity{
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // super is passed View.GONE here, not errorCode.
-                super.onAdFailedToLoad(View.GONE);
+                super.onAdFailedToLoad(errorCode);
                 ShowAdmob();
                 layout.setBackgroundResource(R.drawable.banner);
                 txt.setVisibility(View.VISIBLE);
